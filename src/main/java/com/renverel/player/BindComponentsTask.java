@@ -1,0 +1,16 @@
+package com.renverel.player;
+
+class BindComponentsTask implements Runnable {
+
+	private final boolean flag;
+	private final PowerPlayerApp app;
+
+	BindComponentsTask(PowerPlayerApp app, boolean flag) {
+		this.app = app;
+		this.flag = flag;
+	}
+
+	public void run() {
+		this.app.bindNamedComponents((net.roydesign.mpa)null, this.flag);
+	}
+}
