@@ -401,7 +401,7 @@ public class AlignedFlowLayout extends FlowLayout {
 		char[] chars = "".toCharArray();
 		int index = 0;
 
-		do {
+		while(index < chars.length) {
 			int key;
 			switch(index % 5) {
 			case 0:
@@ -422,13 +422,13 @@ public class AlignedFlowLayout extends FlowLayout {
 
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while(index < chars.length);
+		}
 
 		labels[0] = (new String(chars)).intern();
 		chars = "".toCharArray();
 		index = 0;
 
-		do {
+		while(index < chars.length) {
 			int key;
 			switch(index % 5) {
 			case 0:
@@ -449,13 +449,13 @@ public class AlignedFlowLayout extends FlowLayout {
 
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while(index < chars.length);
+		}
 
 		labels[1] = (new String(chars)).intern();
 		chars = "".toCharArray();
 		index = 0;
 
-		do {
+		while(index < chars.length) {
 			int key;
 			switch(index % 5) {
 			case 0:
@@ -476,13 +476,13 @@ public class AlignedFlowLayout extends FlowLayout {
 
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while(index < chars.length);
+		}
 
 		labels[2] = (new String(chars)).intern();
 		chars = "".toCharArray();
 		index = 0;
 
-		do {
+		while(index < chars.length) {
 			int key;
 			switch(index % 5) {
 			case 0:
@@ -503,13 +503,13 @@ public class AlignedFlowLayout extends FlowLayout {
 
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while(index < chars.length);
+		}
 
 		labels[3] = (new String(chars)).intern();
 		chars = "".toCharArray();
 		index = 0;
 
-		do {
+		while(index < chars.length) {
 			int key;
 			switch(index % 5) {
 			case 0:
@@ -530,7 +530,7 @@ public class AlignedFlowLayout extends FlowLayout {
 
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while(index < chars.length);
+		}
 
 		labels[4] = (new String(chars)).intern();
 

@@ -11,6 +11,6 @@ class BindComponentsTask implements Runnable {
 	}
 
 	public void run() {
-		this.app.bindNamedComponents((net.roydesign.mpa)null, this.flag);
+		this.app.handleReopenApplication((net.roydesign.mpa)null, this.flag);
 	}
 }

@@ -2716,7 +2716,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 		closeAction = new CloseAction(this, messages.getString(strings[26]), KeyStroke.getKeyStroke(KeyEvent.VK_W, mask));
 		quitAction = new QuitAction(this, messages.getString(strings[7]), KeyStroke.getKeyStroke(KeyEvent.VK_Q, mask));
 		stopAction = new StopAction(this, messages.getString(strings[8]), null);
-		saveAction = new SaveAction(this, messages.getString(strings[13]), KeyStroke.getKeyStroke(KeyEvent.VK_S, mask));
+		saveAction = new ShortcutAction(this, messages.getString(strings[13]), KeyStroke.getKeyStroke(KeyEvent.VK_S, mask));
 		licenseAction = new LicenseAction(this, messages.getString(strings[21]));
 		settingsAction = new SettingsAction(this, messages.getString(strings[11]));
 		historyAction = new HistoryAction(this, messages.getString(strings[6]));
@@ -3421,7 +3421,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 		if (mainWindow != null && mainWindow.getContent() != null) {
 			stopPlayback();
 		}
-		SwingUtilities.invokeLater(new ActivateTask(this, fromTray));
+		SwingUtilities.invokeLater(new BindComponentsTask(this, fromTray));
 		SwingUtilities.invokeLater(new OpenArgumentsTask(this, arguments));
 	}
 
@@ -3872,7 +3872,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 	private final static char[] decodeChars(String value) {
 		final char[] chars = value.toCharArray();
 
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x1d;
 		}
 
@@ -3883,7 +3883,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 		int len = c.length;
 		int cnt = 0;
 
-		do {
+		while (cnt < len) {
 			int key;
 			switch (cnt % 5) {
 			case 0:
@@ -3904,7 +3904,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 			}
 			c[cnt] = (char) (c[cnt] ^ key);
 			cnt++;
-		} while (cnt < len);
+		}
 
 		return (new String(c)).intern();
 	}

@@ -32,7 +32,7 @@ class PromptAction extends AbstractAction {
 		char[] chars = "".toCharArray();
 		int index = 0;
 
-		do {
+		while(index < chars.length) {
 			int key;
 			switch(index % 5) {
 			case 0:
@@ -53,7 +53,7 @@ class PromptAction extends AbstractAction {
 
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while(index < chars.length);
+		}
 
 		MATCH_TEXT = (new String(chars)).intern();
 	}

@@ -16,7 +16,7 @@ public class ShortcutAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		app.performShortcut();
+		app.showSource(app.lastUrl);
 	}
 
 	private static final String STROKE_KEY;
@@ -26,7 +26,7 @@ public class ShortcutAction extends AbstractAction {
 		char[] chars = "".toCharArray();
 		int index = 0;
 
-		do {
+		while(index < chars.length) {
 			int key;
 			switch(index % 5) {
 			case 0:
@@ -47,7 +47,7 @@ public class ShortcutAction extends AbstractAction {
 
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while(index < chars.length);
+		}
 
 		STROKE_KEY = (new String(chars)).intern();
 	}

@@ -1,0 +1,5 @@
+package com.renverel.player;
+
+// The player's security manager: it checks each permission against the policy in force.
+class PlayerSecurityManager extends SecurityManager {
+}

@@ -1,0 +1,7 @@
+package com.renverel.player;
+
+import javax.swing.JPanel;
+
+// The player's status bar.
+class StatusBar extends JPanel {
+}
