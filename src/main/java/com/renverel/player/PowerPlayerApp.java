@@ -967,6 +967,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 						InputStream in = new URL(address).openStream();
 						remoteProps = new Properties();
 						remoteProps.load(in);
+						in.close();
 					} catch (MalformedURLException e) {
 						System.err.println(strings[352] + address + strings[349] + e.getMessage());
 						remoteProps = null;
@@ -985,6 +986,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 					InputStream in = getClass().getResourceAsStream(resname);
 					localProps = new Properties();
 					localProps.load(in);
+					in.close();
 				} catch (Exception e) {
 					System.err.println(strings[353] + e.getMessage());
 					localProps = null;
@@ -996,7 +998,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 				if (cobrandProperties != null) {
 					String property = System.getProperty(strings[39]);
 					if (property != null && property.startsWith(strings[359])) {
-						String mapped = cobrandProperties.getProperty(property);
+						String mapped = cobrandProperties.getProperty(property, property);
 						System.setProperty(strings[39], mapped);
 					}
 				}
@@ -1044,6 +1046,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 			}
 			if (in != null) {
 				PropertyResourceBundle bundle = new PropertyResourceBundle(in);
+				in.close();
 				Properties props = new Properties();
 				Enumeration keys = bundle.getKeys();
 				while (keys.hasMoreElements()) {
@@ -1233,7 +1236,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 
 	public String getPartnerName() {
 		String pn = null;
-		if (resolvePartnerId() != null) {
+		if (resolvePartnerId() != null && getPartnerProperties() != null) {
 			pn = getPartnerProperties().getProperty(strings[78]);
 		}
 		if (pn == null) {
@@ -1247,7 +1250,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 
 	public String getPartnerDescription() {
 		String pd = null;
-		if (resolvePartnerId() != null) {
+		if (resolvePartnerId() != null && getPartnerProperties() != null) {
 			pd = getPartnerProperties().getProperty(strings[165]);
 		}
 		if (pd == null) {
@@ -1299,7 +1302,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 		int flow = BrowserLauncher.flowFlag;
 		String resname = null;
 
-		if (resolvePartnerId() != null) {
+		if (resolvePartnerId() != null && getPartnerProperties() != null) {
 			resname = getPartnerProperties().getProperty(strings[31]);
 			if (resname != null && !resname.startsWith("")) {
 				resname = "" + partnerId + strings[33] + resname;
@@ -1577,6 +1580,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 				if (lnk.indexOf("") == -1) {
 
 					loadStartPage(lnk);
+					finishLoading();
 					return;
 				}
 			}
@@ -1636,6 +1640,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 				showMessageLater(strings[198] + e.toString() + '\n' + source, strings[196]);
 
 				e.printStackTrace();
+				finishLoading();
 			}
 
 			progress.restore(mainWindow, toolbarAction);
@@ -3025,7 +3030,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 		player.handleArgumentList(player.getArguments(), false);
 
 		try {
-			if (player.resolvePartnerId() != null) {
+			if (player.resolvePartnerId() != null && player.getPartnerProperties() != null) {
 				String tmpValue = player.getPartnerProperties().getProperty(strings[257]);
 				if (tmpValue != null) {
 					Boolean.parseBoolean(tmpValue.trim());
@@ -3071,14 +3076,16 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 				socket = singleInstanceSocket.accept();
 			} catch (IOException e) {
 				System.err.println(strings[284] + e.getMessage());
+				continue;
 			}
 			try {
 				BufferedReader inReader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 				String line = inReader.readLine();
 				String partnerKey = instance().getPartnerKey();
-				String command = line.trim();
+				String command = line == null ? "" : line.trim();
 				if (!command.startsWith(partnerKey)) {
-					return;
+					socket.close();
+					continue;
 				}
 
 				String[] parts = command.substring(partnerKey.length()).trim().split(" ");
@@ -3222,6 +3229,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 			if (fb.exists()) {
 				FileInputStream fi = new FileInputStream(fb);
 				cver = new JarInputStream(fi).getManifest().getMainAttributes().getValue(strings[121]);
+				fi.close();
 			}
 
 			InputStream is = (appClass == null ? appClass = loadClassOrFail(strings[1]) : appClass).getResourceAsStream(strings[147]);
@@ -3320,6 +3328,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 						useOld = true;
 					}
 				} else {
+					ji.close();
 					useOld = true;
 				}
 
@@ -3345,6 +3354,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 					}
 					fos.flush();
 					fos.close();
+					in.close();
 
 					if (flow != 0) {
 
@@ -3376,6 +3386,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 					}
 					fos.flush();
 					fos.close();
+					in.close();
 
 					if (flow != 0) {
 
@@ -3713,7 +3724,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 			char chars[] = clientfullVersion.toCharArray();
 
 			int cnt = 0;
-			while (Character.isDigit(chars[cnt])) {
+			while (cnt < chars.length && Character.isDigit(chars[cnt])) {
 				clientver_buffer.append(chars[cnt]);
 				cnt++;
 				if (BrowserLauncher.flowFlag != 0) {
