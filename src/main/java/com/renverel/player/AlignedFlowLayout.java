@@ -16,7 +16,7 @@ public class AlignedFlowLayout extends FlowLayout {
 	protected boolean equalHeight;
 
 	public AlignedFlowLayout() {
-		this(1, 5, 5);
+		this(FlowLayout.CENTER, 5, 5);
 	}
 
 	public AlignedFlowLayout(int alignment) {
@@ -49,7 +49,7 @@ public class AlignedFlowLayout extends FlowLayout {
 	}
 
 	public void setAlignment(int alignment) {
-		if(alignment != 32 && alignment != 8 && alignment != CENTER) {
+		if(alignment != TOP && alignment != BOTTOM && alignment != CENTER) {
 			this.horizontal = true;
 			super.setAlignment(alignment);
 		}
@@ -212,17 +212,17 @@ public class AlignedFlowLayout extends FlowLayout {
 		int flag = BrowserLauncher.controlFlag;
 		synchronized(container.getTreeLock()) {
 			switch(this.getAlignment()) {
-			case 0:
+			case LEFT:
 				x += leftToRight?0:freeWidth;
 				if(flag == 0) {
 					break;
 				}
-			case 1:
+			case FlowLayout.CENTER:
 				x += freeWidth / 2;
 				if(flag == 0) {
 					break;
 				}
-			case 2:
+			case RIGHT:
 				x += leftToRight?freeWidth:0;
 			}
 
@@ -291,7 +291,7 @@ public class AlignedFlowLayout extends FlowLayout {
 					}
 
 					// The component does not fit: place the finished column and start a new one
-					this.placeVerticalRow(container, x, insets.top + this.getVgap(), columnWidth, maxHeight - columnHeight, columnStart, index);
+					this.placeVerticalColumn(container, x, insets.top + this.getVgap(), columnWidth, maxHeight - columnHeight, columnStart, index);
 					columnHeight = preferred.height;
 					x += this.getHgap() + columnWidth;
 					columnWidth = preferred.width;
@@ -303,16 +303,15 @@ public class AlignedFlowLayout extends FlowLayout {
 				}
 			}
 
-			this.placeVerticalRow(container, x, insets.top + this.getVgap(), columnWidth, maxHeight - columnHeight, columnStart, count);
+			this.placeVerticalColumn(container, x, insets.top + this.getVgap(), columnWidth, maxHeight - columnHeight, columnStart, count);
 		}
 	}
 
-	private void placeVerticalRow(Container container, int x, int y, int columnWidth, int freeHeight, int start, int end) {
+	private void placeVerticalColumn(Container container, int x, int y, int columnWidth, int freeHeight, int start, int end) {
 		int flag = BrowserLauncher.controlFlag;
 		synchronized(container.getTreeLock()) {
 			switch(this.getAlignment()) {
-			case 32:
-				y += 0;
+			case TOP:
 				if(flag == 0) {
 					break;
 				}
@@ -321,7 +320,7 @@ public class AlignedFlowLayout extends FlowLayout {
 				if(flag == 0) {
 					break;
 				}
-			case 8:
+			case BOTTOM:
 				y += freeHeight;
 			}
 
@@ -344,8 +343,6 @@ public class AlignedFlowLayout extends FlowLayout {
 	}
 
 	protected Dimension maxPreferredSize(Container container) {
-		Object widestComponent = null;
-		Object tallestComponent = null;
 		int maxWidth = 0;
 		int maxHeight = 0;
 		int count = container.getComponentCount();
@@ -370,7 +367,7 @@ public class AlignedFlowLayout extends FlowLayout {
 		int flag = BrowserLauncher.controlFlag;
 		String suffix = "";
 		switch(this.getAlignment()) {
-		case 32:
+		case TOP:
 			suffix = LABELS[2];
 			if(flag == 0) {
 				break;
@@ -380,7 +377,7 @@ public class AlignedFlowLayout extends FlowLayout {
 			if(flag == 0) {
 				break;
 			}
-		case 8:
+		case BOTTOM:
 			suffix = LABELS[1];
 			if(flag != 0) {
 				return super.toString();
