@@ -2,15 +2,15 @@ package com.renverel.player;
 
 class BindComponentsTask implements Runnable {
 
-	private final boolean flag;
+	private final boolean fromTray;
 	private final PowerPlayerApp app;
 
-	BindComponentsTask(PowerPlayerApp app, boolean flag) {
+	BindComponentsTask(PowerPlayerApp app, boolean fromTray) {
 		this.app = app;
-		this.flag = flag;
+		this.fromTray = fromTray;
 	}
 
 	public void run() {
-		this.app.handleReopenApplication((net.roydesign.mpa)null, this.flag);
+		this.app.handleReopenApplication(null, this.fromTray);
 	}
 }

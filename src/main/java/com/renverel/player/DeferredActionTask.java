@@ -2,21 +2,21 @@ package com.renverel.player;
 
 class DeferredActionTask implements Runnable {
 
-	private final String first;
-	private final String second;
-	private final String third;
-	private final String fourth;
-	private final String fifth;
+	private final String category;
+	private final String action;
+	private final String label;
+	private final String message;
+	private final String error;
 
-	DeferredActionTask(String first, String second, String third, String fourth, String fifth) {
-		this.first = first;
-		this.second = second;
-		this.third = third;
-		this.fourth = fourth;
-		this.fifth = fifth;
+	DeferredActionTask(String category, String action, String label, String message, String error) {
+		this.category = category;
+		this.action = action;
+		this.label = label;
+		this.message = message;
+		this.error = error;
 	}
 
 	public void run() {
-		DeferredActions.perform(this.first, this.second, this.third, this.fourth, this.fifth);
+		DeferredActions.perform(this.category, this.action, this.label, this.message, this.error);
 	}
 }
