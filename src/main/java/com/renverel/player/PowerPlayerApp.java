@@ -98,7 +98,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 	private final static String defTheme = "";
 
 	private static String homePrefix;
-	private static final int nodeLockTimeout = 3 * 60 * 1000; // 3 minutes
+	private static final int SHUTDOWN_TIMER_DELAY = 3 * 60 * 1000; // 3 minutes
 	private static final int IDLE_TIMER_DELAY = 800;
 
 	public final static String MAC_URL_HANDLER;
@@ -713,7 +713,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 
 		resolvePartnerId();
 
-		CommandRunner.log(strings[224], Long.toHexString(uniqueId), (String) null, (String) null, (Throwable) null);
+		CommandRunner.log(strings[224], Long.toHexString(uniqueId), null, null, null);
 
 		loc = findArgument(optMimefile);
 		if (loc != null && loc.getValue() != null) {
@@ -1743,9 +1743,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 			return;
 		}
 
-		PlayerFrame win = mainWindow;
-
-		SwingUtilities.invokeLater(new ShowContentTask(this, win, oWind));
+		SwingUtilities.invokeLater(new ShowContentTask(this, mainWindow, oWind));
 
 	}
 
@@ -1802,7 +1800,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 	}
 
 	public void reloadStartPage() {
-		loadStartPage((String) null);
+		loadStartPage(null);
 	}
 
 	public void loadStartPage(String path) {
@@ -2238,7 +2236,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 			}
 
 			if (failed) {
-				CommandRunner.log(strings[150], strings[189], (String) null, strings[332], (Throwable) null);
+				CommandRunner.log(strings[150], strings[189], null, strings[332], null);
 
 				JOptionPane.showMessageDialog(mainWindow, strings[332], strings[333], JOptionPane.ERROR_MESSAGE);
 				exitApp(1);
@@ -2400,7 +2398,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 			if (shutdownTimer != null && shutdownTimer.isRunning()) {
 				shutdownTimer.stop();
 			}
-			shutdownTimer = new Timer(nodeLockTimeout, new ShutdownTimerListener(this, notify));
+			shutdownTimer = new Timer(SHUTDOWN_TIMER_DELAY, new ShutdownTimerListener(this, notify));
 
 			shutdownTimer.start();
 
@@ -2466,7 +2464,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 			}
 			mpa(name);
 			createActions();
-			mpa(createMenuBar((Object) null, (PlayerFrame) null));
+			mpa(createMenuBar(null, null));
 			mpe().addActionListener(new AboutItemListener(this));
 			mpi().addActionListener(new QuitItemListener(this));
 		} catch (Throwable e) {
@@ -3094,10 +3092,10 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 					if (parts.length > 1) {
 						instance().openLocation(parts[1]);
 						if (flow != 0) {
-							instance().handleReopenApplication((net.roydesign.mpa) null, false);
+							instance().handleReopenApplication(null, false);
 						}
 					} else {
-						instance().handleReopenApplication((net.roydesign.mpa) null, false);
+						instance().handleReopenApplication(null, false);
 					}
 					PrintWriter outWrite = new PrintWriter(socket.getOutputStream(), true);
 					outWrite.println(strings[102]);
@@ -3210,7 +3208,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 		try {
 			String h = System.getProperty(strings[139]);
 			if (h == null) {
-				CommandRunner.log(strings[150], strings[138], (String) null, strings[126], (Throwable) null);
+				CommandRunner.log(strings[150], strings[138], null, strings[126], null);
 				System.err.println(strings[122]);
 				return;
 			}
@@ -3236,9 +3234,9 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 			if (is != null) {
 				JarInputStream ji = new JarInputStream(is);
 				Manifest m = ji.getManifest();
-				String one = m.getMainAttributes().getValue(strings[121]);
+				String bundledVersion = m.getMainAttributes().getValue(strings[121]);
 				boolean useOld = false;
-				if (!one.equals(cver)) {
+				if (!bundledVersion.equals(cver)) {
 
 					File target = new File(h + bundleName);
 					target.createNewFile();
@@ -3339,7 +3337,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 							.getResourceAsStream(strings[134]);
 					if (in == null) {
 
-						CommandRunner.log(strings[150], strings[138], (String) null, strings[143], (Throwable) null);
+						CommandRunner.log(strings[150], strings[138], null, strings[143], null);
 						System.err.println(strings[143]);
 						return;
 					}
@@ -3358,7 +3356,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 
 					if (flow != 0) {
 
-						CommandRunner.log(strings[150], strings[138], (String) null, strings[143], (Throwable) null);
+						CommandRunner.log(strings[150], strings[138], null, strings[143], null);
 						System.err.println(strings[143]);
 						return;
 					}
@@ -3371,7 +3369,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 							.getResourceAsStream(strings[132]);
 					if (in == null) {
 
-						CommandRunner.log(strings[150], strings[138], (String) null, strings[131], (Throwable) null);
+						CommandRunner.log(strings[150], strings[138], null, strings[131], null);
 						System.err.println(strings[131]);
 						return;
 					}
@@ -3390,7 +3388,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 
 					if (flow != 0) {
 
-						CommandRunner.log(strings[150], strings[138], (String) null, strings[131], (Throwable) null);
+						CommandRunner.log(strings[150], strings[138], null, strings[131], null);
 						System.err.println(strings[131]);
 						return;
 
@@ -3398,7 +3396,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 
 				}
 
-				Runtime.getRuntime().exec(strings[141] + bundleName, (String[]) null, f);
+				Runtime.getRuntime().exec(strings[141] + bundleName, null, f);
 
 				System.err.println(strings[117]);
 
@@ -3407,7 +3405,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 				}
 			}
 
-			CommandRunner.log(strings[150], strings[138], (String) null, strings[124], (Throwable) null);
+			CommandRunner.log(strings[150], strings[138], null, strings[124], null);
 			System.err.println(strings[123]);
 
 		} catch (Exception ex) {
@@ -3484,7 +3482,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 	protected static JPanel loadPanel(final InputStream is) {
 
 		String errorMsg = null;
-		JPanel panelB = null;
+		JPanel panel = null;
 
 		try {
 			InputStreamReader reader = new InputStreamReader(new BufferedInputStream(is));
@@ -3500,9 +3498,9 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 
 			String beanStr = sb.toString();
 
-			if (panelB == null) {
+			if (panel == null) {
 				JFrame jf = (JFrame) new XMLDecoder(new ByteArrayInputStream(beanStr.getBytes())).readObject();
-				panelB = (JPanel) jf.getContentPane();
+				panel = (JPanel) jf.getContentPane();
 
 				jf.hide();
 				jf.dispose();
@@ -3520,7 +3518,7 @@ public class PowerPlayerApp extends net.roydesign.mpk implements WindowListener,
 
 		}
 
-		return panelB;
+		return panel;
 
 	}
 
